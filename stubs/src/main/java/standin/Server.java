@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 
+import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -42,7 +43,7 @@ public class Server {
 	public static class OnlinePlayer implements Player {
 		private final boolean op;
 		private final Consumer<String> chat;
-		private ItemStack hand = new ItemStack();
+		private ItemStack hand = new ItemStack(Material.STONE);
 
 		public OnlinePlayer(boolean op, Consumer<String> chat) {
 			this.op = op;

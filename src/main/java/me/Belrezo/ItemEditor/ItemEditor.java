@@ -23,7 +23,7 @@ public class ItemEditor extends JavaPlugin{
             	if(args.length == 0){this.sendHelp(p);}
             	if(args.length >= 1){
             		if(args[0].equalsIgnoreCase("rename")){
-            			if(args.length >= 2 && p.getItemInHand() != null){
+            			if(args.length >= 2 && p.getItemInHand() != null && p.getItemInHand().getItemMeta() != null){
             				String s = "";
             				// Each word is followed by one space, including the last, so the
             				// stored name keeps that trailing space.
@@ -49,7 +49,7 @@ public class ItemEditor extends JavaPlugin{
 							p.sendMessage("PROTECTION_ENVIRONMENTAL, PROTECTION_EXPLOSIONS, PROTECTION_FALL");
 							p.sendMessage("PROTECTION_FIRE, PROTECTION_PROJECTILE, THORNS, WATER_WORKER");
 							}
-							if (args.length == 3 && p.getItemInHand() != null) {	
+							if (args.length == 3 && p.getItemInHand() != null && p.getItemInHand().getItemMeta() != null) {	
 								ItemStack i = p.getItemInHand();
 								String en = args[1];
 								int level;
@@ -77,7 +77,7 @@ public class ItemEditor extends JavaPlugin{
 								p.setItemInHand(i);	
 							}		
             		}else if(args[0].equalsIgnoreCase("addlore")){
-            			if(args.length >= 2 && p.getItemInHand() != null){
+            			if(args.length >= 2 && p.getItemInHand() != null && p.getItemInHand().getItemMeta() != null){
             				StringBuilder stringBuilder = new StringBuilder();
 
                 			for(int i = 1; i < args.length ; i++){
@@ -105,7 +105,7 @@ public class ItemEditor extends JavaPlugin{
                 			return true;
             			}
             		}else if(args[0].equalsIgnoreCase("removelore")){
-            			if(args.length == 2 && p.getItemInHand() != null){
+            			if(args.length == 2 && p.getItemInHand() != null && p.getItemInHand().getItemMeta() != null){
             				int index;
             				try{
             					index = Integer.parseInt(args[1]);

@@ -1,13 +1,15 @@
 package me.Belrezo.ItemEditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 import standin.Server;
@@ -93,10 +95,12 @@ public class ItemEditorTest {
 		OnlinePlayer guest = new OnlinePlayer(false, sent::add);
 		type(sent::add, "");
 		type(guest, "", "rename x");
-		player.setItemInHand(null);
-		type(player, "rename x", "enchant luck 1", "addlore x", "removelore 0");
+		for (ItemStack empty : new ItemStack[] {null, new ItemStack(Material.AIR)}) {
+			player.setItemInHand(empty);
+			type(player, "rename x", "enchant luck 1", "addlore x", "removelore 0");
+			assertSame(empty, player.getItemInHand());
+		}
 		assertEquals(0, sent.size());
 		assertEquals(BLANK, String.valueOf(guest.getItemInHand()));
-		assertNull(player.getItemInHand());
 	}
 }

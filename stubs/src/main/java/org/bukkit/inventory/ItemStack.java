@@ -6,14 +6,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
-	private Meta meta = new Meta(null);
+	private Meta meta;
+
+	public ItemStack(Material type) {
+		if (type != Material.AIR) {
+			meta = new Meta(null);
+		}
+	}
 
 	public ItemMeta getItemMeta() {
-		return new Meta(meta);
+		return meta == null ? null : new Meta(meta);
 	}
 
 	public boolean setItemMeta(ItemMeta itemMeta) {
@@ -22,7 +29,7 @@ public class ItemStack {
 	}
 
 	public String toString() {
-		return "name: " + meta.name + ", enchants: " + meta.enchants + ", lore: " + meta.lore;
+		return meta == null ? "AIR" : "name: " + meta.name + ", enchants: " + meta.enchants + ", lore: " + meta.lore;
 	}
 
 	private static class Meta implements ItemMeta {
